@@ -22,7 +22,7 @@ public class Launch {
         if (offline) {
             network(null);
         }
-        Intent launcher = Intent.makeMainActivity(new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class));
+        var launcher = Intent.makeMainActivity(new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class));
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 
