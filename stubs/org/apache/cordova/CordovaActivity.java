@@ -13,8 +13,7 @@ public class CordovaActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XmlResourceParser config = getResources().getXml(getResources().getIdentifier("config", "xml", getPackageName()));
-        try {
+        try (XmlResourceParser config = getResources().getXml(getResources().getIdentifier("config", "xml", getPackageName()))) {
             while (config.next() != XmlResourceParser.END_DOCUMENT) {
                 if (config.getEventType() == XmlResourceParser.START_TAG && config.getName().equals("content")) {
                     launchUrl = config.getAttributeValue(null, "src");
