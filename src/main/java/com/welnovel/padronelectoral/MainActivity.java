@@ -37,7 +37,7 @@ public class MainActivity extends CordovaActivity {
             // Dismissing the dialog with back closes the app, the same as Cancelar.
             alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialog) {
                     MainActivity.this.finish();
                 }
             });
