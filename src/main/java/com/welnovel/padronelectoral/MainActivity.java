@@ -25,8 +25,7 @@ public class MainActivity extends CordovaActivity {
         // failed load rather than preventing it.
         loadUrl(launchUrl);
 		
-		CookieManager syncManager = CookieManager.getInstance();
-        syncManager.setAcceptCookie(true);
+		CookieManager.getInstance().setAcceptCookie(true);
 
         if (!checkConnectivity()) {
             // Show the no-connection dialog, offering to retry or quit
