@@ -59,8 +59,7 @@ public class MainActivity extends CordovaActivity {
                 }
             });
 
-            AlertDialog localAlert = alertDialogBuilder.create();
-            localAlert.show();
+            alertDialogBuilder.create().show();
         }
     }
 
